@@ -1,0 +1,10 @@
+// Stand-in of the game, for building and running the mod here.
+package net.minecraft.core;
+
+public record BlockPos(int x, int y, int z) {
+    public BlockPos m_7495_() { return new BlockPos(x, y - 1, z); }
+
+    public int m_123341_() { return x; }
+
+    public int m_123343_() { return z; }
+}

@@ -1,0 +1,4 @@
+// Stand-in of the game, for building and running the mod here.
+package net.minecraft.sounds;
+
+public enum SoundSource { WEATHER }

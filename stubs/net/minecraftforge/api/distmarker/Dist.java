@@ -1,0 +1,4 @@
+// Stand-in of the game, for building and running the mod here.
+package net.minecraftforge.api.distmarker;
+
+public enum Dist { CLIENT, DEDICATED_SERVER }
