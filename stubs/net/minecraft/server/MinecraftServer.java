@@ -4,11 +4,12 @@ package net.minecraft.server;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
 
 public class MinecraftServer {
-    public final Map<ResourceLocation, ServerLevel> levels = new HashMap<>();
+    public final Map<ResourceKey<Level>, ServerLevel> levels = new HashMap<>();
 
-    public ServerLevel m_129880_(ResourceLocation key) { return levels.get(key); }
+    public ServerLevel m_129880_(ResourceKey<Level> key) { return levels.get(key); }
 }

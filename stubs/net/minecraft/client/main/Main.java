@@ -21,9 +21,11 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
@@ -79,6 +81,12 @@ public class Main {
         return count + " ticks: " + level.entities.size() + " falling blocks spawned, player motion " + player.m_20184_()
                 + ", " + player.f_8906_.sent.size() + " motion packets, " + clientLevel.particles.size() + " particles, "
                 + clientLevel.sounds.size() + " sounds";
+    }
+
+    // Leaves the world: the client logs out, then the integrated server stops.
+    public void leave() {
+        MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
+        MinecraftForge.EVENT_BUS.post(new ServerStoppedEvent());
     }
 
     public static void main(String[] args) throws Exception {

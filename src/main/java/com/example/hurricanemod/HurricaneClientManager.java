@@ -6,10 +6,12 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -26,6 +28,7 @@ public class HurricaneClientManager {
     private static double dx = 0;
     private static double dz = 0;
     private static int tickCounter = 0;
+    private static ResourceLocation dimension;
     
     private static final Random random = new Random();
 
@@ -34,17 +37,24 @@ public class HurricaneClientManager {
      * stays continuous across the periodic resyncs. A resync does replace the locally drifted
      * center with the server's.
      */
-    public static void sync(boolean isActive, Vec3 newCenter, int newPhase, double dx, double dz) {
+    public static void sync(boolean isActive, Vec3 newCenter, int newPhase, double dx, double dz, ResourceLocation dimension) {
         boolean wasActive = active;
         active = isActive;
         center = newCenter;
         phase = newPhase;
         HurricaneClientManager.dx = dx;
         HurricaneClientManager.dz = dz;
+        HurricaneClientManager.dimension = dimension;
         
         if (isActive && !wasActive) {
             tickCounter = 0;
         }
+    }
+
+    // The storm of a world left behind is not drawn in the next one.
+    @SubscribeEvent
+    public static void onLoggingOut(ClientPlayerNetworkEvent.LoggingOut event) {
+        active = false;
     }
 
     @SubscribeEvent
@@ -54,9 +64,9 @@ public class HurricaneClientManager {
 
         Minecraft mc = Minecraft.m_91087_();
         ClientLevel level = mc.f_91073_;
-        // Skip when no level is loaded or m_91104_ is true, so no particles or sound are spawned
-        // then.
-        if (level == null || mc.m_91104_()) return;
+        // Skip when no level is loaded, m_91104_ is true or the storm is in another level, so no
+        // particles or sound are spawned then.
+        if (level == null || mc.m_91104_() || !level.m_46472_().m_135782_().equals(dimension)) return;
 
         tickCounter++;
         

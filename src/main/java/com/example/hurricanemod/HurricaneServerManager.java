@@ -7,6 +7,7 @@ import java.util.Random;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ClientboundSetEntityMotionPacket;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -18,6 +19,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.server.ServerLifecycleHooks;
@@ -62,11 +64,20 @@ public class HurricaneServerManager {
         sync();
     }
 
+    // The next server, as when another world is opened, starts with no storm and keeps no closed level.
+    @SubscribeEvent
+    public static void onServerStopped(ServerStoppedEvent event) {
+        active = false;
+        currentLevel = null;
+    }
+
     /**
-     * The packet goes to every connected player, whatever their level or distance.
+     * The packet goes to every connected player, whatever their level or distance. It names the
+     * storm's level, so that clients in another one draw nothing.
      */
     public static void sync() {
-        NetworkHandler.CHANNEL.send(PacketDistributor.ALL.noArg(), new SyncHurricanePacket(active, center.f_82479_, center.f_82480_, center.f_82481_, phase, driftVelocity.f_82479_, driftVelocity.f_82481_));
+        ResourceLocation dimension = (currentLevel != null ? currentLevel.m_46472_() : Level.f_46428_).m_135782_();
+        NetworkHandler.CHANNEL.send(PacketDistributor.ALL.noArg(), new SyncHurricanePacket(active, center.f_82479_, center.f_82480_, center.f_82481_, phase, driftVelocity.f_82479_, driftVelocity.f_82481_, dimension));
     }
 
     @SubscribeEvent

@@ -14,9 +14,12 @@ import net.minecraft.client.main.Main;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ClientboundSetEntityMotionPacket;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.FallingBlockEntity;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -61,6 +64,16 @@ class HurricaneModTest {
         game.chat("hurricane start phase5");
         game.tick(6000);
         assertEquals(List.of("Hurricane Phase 5. Time remaining in phase: 0s"), game.chat("hurricane status"));
+    }
+
+    @Test
+    void leavingAWorldEndsItsStorm() throws Exception {
+        game.chat("hurricane start phase3");
+        game.leave();
+        game = new Main();
+        game.tick(10);
+        assertEquals(List.of("No active hurricane."), game.chat("hurricane status"));
+        assertEquals(0, game.clientLevel.particles.size());
     }
 
     @Test
@@ -181,11 +194,14 @@ class HurricaneModTest {
     }
 
     @Test
-    void drawsNothingWhilePausedOrWithoutALevel() {
+    void drawsNothingWhilePausedInAnotherDimensionOrWithoutALevel() {
         game.chat("hurricane start phase3");
         Minecraft.m_91087_().paused = true;
         game.tick(1);
         Minecraft.m_91087_().paused = false;
+        assertEquals(0, game.clientLevel.particles.size());
+        game.clientLevel.dimension = new ResourceKey<>(new ResourceLocation("minecraft", "the_nether"));
+        game.tick(1);
         assertEquals(0, game.clientLevel.particles.size());
         Minecraft.m_91087_().f_91073_ = null;
         game.tick(1);
@@ -194,7 +210,7 @@ class HurricaneModTest {
 
     @Test
     void playsTwoSoundsEvery30TicksWithin150Blocks() {
-        NetworkHandler.CHANNEL.send(PacketDistributor.ALL.noArg(), new SyncHurricanePacket(true, 0, 2, 0, 3, 0, 0));
+        NetworkHandler.CHANNEL.send(PacketDistributor.ALL.noArg(), new SyncHurricanePacket(true, 0, 2, 0, 3, 0, 0, Level.f_46428_.m_135782_()));
         game.player.pos = new Vec3(75, 2, 0);
         game.tick(29);
         assertEquals(0, game.clientLevel.sounds.size());

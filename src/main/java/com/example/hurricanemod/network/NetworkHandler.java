@@ -9,7 +9,7 @@ public class NetworkHandler {
      * Both sides must hold the same string; the equals checks on client and server reject a
      * connection whose version differs.
      */
-    private static final String PROTOCOL_VERSION = "2";
+    private static final String PROTOCOL_VERSION = "3";
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
             new ResourceLocation("hurricanemod", "main"),
             () -> PROTOCOL_VERSION,
