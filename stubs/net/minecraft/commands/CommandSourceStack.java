@@ -7,7 +7,6 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 
-// Who typed a command: an optional player, a permission level, and where its messages go.
 public class CommandSourceStack {
     private final ServerPlayer player;
     private final int permission;

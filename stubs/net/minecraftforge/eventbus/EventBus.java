@@ -1,7 +1,6 @@
 // Stand-in of the game, for building and running the mod here.
 package net.minecraftforge.eventbus;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -36,10 +35,8 @@ public class EventBus {
             if (!method.getParameterTypes()[0].isInstance(event)) continue;
             try {
                 method.invoke(null, event);
-            } catch (InvocationTargetException e) {
-                throw e.getCause() instanceof RuntimeException r ? r : new RuntimeException(e.getCause());
-            } catch (IllegalAccessException e) {
-                throw new RuntimeException(e);
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e.getCause());
             }
         }
         listeners.forEach(listener -> listener.accept(event));
