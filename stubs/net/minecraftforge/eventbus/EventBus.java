@@ -36,7 +36,7 @@ public class EventBus {
             try {
                 method.invoke(null, event);
             } catch (ReflectiveOperationException e) {
-                throw new RuntimeException(e.getCause());
+                throw new RuntimeException(e);
             }
         }
         listeners.forEach(listener -> listener.accept(event));
