@@ -1,5 +1,7 @@
 package com.example.hurricanemod.network;
 
+import com.example.hurricanemod.HurricaneMod;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
@@ -11,7 +13,7 @@ public class NetworkHandler {
      */
     private static final String PROTOCOL_VERSION = "3";
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("hurricanemod", "main"),
+            new ResourceLocation(HurricaneMod.MODID, "main"),
             () -> PROTOCOL_VERSION,
             PROTOCOL_VERSION::equals,
             PROTOCOL_VERSION::equals
