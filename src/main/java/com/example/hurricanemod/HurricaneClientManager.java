@@ -141,9 +141,9 @@ public class HurricaneClientManager {
             else if (phase >= 4 && random.nextDouble() < 0.02) particleType = ParticleTypes.f_123813_;
             
             // Tangential swirl plus upward motion
-            double vx = -Math.sin(angle) * (r * 0.05) * phase;
             // The velocity is perpendicular to the radius, so particles swirl around the center.
             // Its speed grows with radius and phase.
+            double vx = -Math.sin(angle) * (r * 0.05) * phase;
             double vz = Math.cos(angle) * (r * 0.05) * phase;
             double vy = (0.2 * phase) + random.nextDouble();
             

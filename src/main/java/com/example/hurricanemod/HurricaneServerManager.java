@@ -35,7 +35,7 @@ public class HurricaneServerManager {
     private static Vec3 driftVelocity = Vec3.f_82478_;
     /**
      * The first natural check comes 24000 ticks after load. Later checks use the reset at the
-     * bottom of this method.
+     * bottom of onServerTick.
      */
     private static int naturalTriggerTimer = 24000; // Ticks until the next natural trigger check
     
@@ -234,8 +234,7 @@ public class HurricaneServerManager {
         if (phase >= 3) {
             // Damaging blasts
             float damage = phase == 3 ? 2.0f : phase == 4 ? 4.0f : 6.0f;
-            // Only from phase 3 does the block deal 2, 4 or 6 damage on landing. The second
-            // argument is 40.
+            // Only from phase 3 does the block deal 2, 4 or 6 damage on landing.
             fb.m_149656_(damage, 40);
         }
 
