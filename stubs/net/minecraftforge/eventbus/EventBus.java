@@ -36,7 +36,7 @@ public class EventBus {
             try {
                 method.invoke(null, event);
             } catch (ReflectiveOperationException e) {
-                throw new RuntimeException(e);
+                throw e.getCause() instanceof RuntimeException r ? r : new RuntimeException(e);
             }
         }
         listeners.forEach(listener -> listener.accept(event));
